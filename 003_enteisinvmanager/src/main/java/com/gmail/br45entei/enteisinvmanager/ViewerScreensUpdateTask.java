@@ -1,0 +1,24 @@
+package com.gmail.br45entei.enteisinvmanager;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Last step of the owner inventory chain: refreshes every other open view of this inventory title.
+ */
+class ViewerScreensUpdateTask implements Runnable {
+	final SaveOwnerInventoryTask outer;
+	private final String invTitle;
+	private final Player owner;
+	
+	ViewerScreensUpdateTask(SaveOwnerInventoryTask outer, String invTitle, Player owner) {
+		this.outer = outer;
+		this.invTitle = invTitle;
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run() {
+		Main.DEBUG("------------- Updating opened view screens of the inventory \"" + this.invTitle + "\"...");
+		InventoryClass.updateViewersScreens(this.owner, this.invTitle, false);
+	}
+}
