@@ -1,0 +1,24 @@
+/* Stand-in for Vault's API: only the members that the plug-ins call. */
+package net.milkbowl.vault.economy;
+
+public class EconomyResponse {
+	public enum ResponseType {
+		SUCCESS, FAILURE
+	}
+
+	public final double amount;
+	public final double balance;
+	public final ResponseType type;
+	public final String errorMessage;
+
+	public EconomyResponse(double amount, double balance, ResponseType type, String errorMessage) {
+		this.amount = amount;
+		this.balance = balance;
+		this.type = type;
+		this.errorMessage = errorMessage;
+	}
+
+	public boolean transactionSuccess() {
+		return this.type == ResponseType.SUCCESS;
+	}
+}

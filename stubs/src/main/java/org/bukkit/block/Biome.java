@@ -1,0 +1,7 @@
+/* Stand-in for the Minecraft server's Bukkit API: only the members that the plug-ins call. */
+package org.bukkit.block;
+
+public enum Biome {
+	OCEAN, PLAINS, DESERT, EXTREME_HILLS, FOREST, TAIGA, SWAMPLAND, RIVER, HELL, SKY, FROZEN_OCEAN, FROZEN_RIVER, ICE_PLAINS,
+	ICE_MOUNTAINS, MUSHROOM_ISLAND, MUSHROOM_SHORE, BEACH, DESERT_HILLS, FOREST_HILLS, TAIGA_HILLS, SMALL_MOUNTAINS, JUNGLE, JUNGLE_HILLS
+}

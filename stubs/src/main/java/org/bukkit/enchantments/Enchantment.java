@@ -1,0 +1,17 @@
+/* Stand-in for the Minecraft server's Bukkit API: only the members that the plug-ins call. */
+package org.bukkit.enchantments;
+
+/** A few enchantments; two of one group conflict, as the protections and the damage ones do. */
+public enum Enchantment {
+	PROTECTION_ENVIRONMENTAL("protection"), PROTECTION_FIRE("protection"), DAMAGE_ALL("damage"), DAMAGE_UNDEAD("damage"), DURABILITY("durability");
+
+	private final String group;
+
+	Enchantment(String group) {
+		this.group = group;
+	}
+
+	public boolean conflictsWith(Enchantment other) {
+		return other != this && other.group.equals(this.group);
+	}
+}

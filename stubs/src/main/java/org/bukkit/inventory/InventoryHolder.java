@@ -1,0 +1,6 @@
+/* Stand-in for the Minecraft server's Bukkit API: only the members that the plug-ins call. */
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+	Inventory getInventory();
+}
