@@ -28,17 +28,16 @@ public class EconomyAPI {
 		return successful;
 	}
 	
-	/** This will retrieve the bank balance for the specified player
+	/** This will retrieve the balance of the specified player's account
 	 * 
 	 * @param playerName The name of the player to retrieve the balance from
 	 * @return The balance of the specified player */
 	public double getBalance(String playerName) {
-		// This reads the bank balance from the response, not a player's pocket balance.
-		return this.plugin.econ.bankBalance(playerName).balance;
+		return this.plugin.econ.getBalance(playerName);
 	}
 	
 	/** This will deposit the specified amount of money into the player's
-	 * bank account.
+	 * account.
 	 * 
 	 * @param playerName The name of the player to deposit money into.
 	 * @param amtToAdd The amount of money to deposit into the player's
@@ -47,11 +46,11 @@ public class EconomyAPI {
 	public boolean deposit(String playerName, double amtToAdd) {
 		// Only the success flag is returned. The response's resulting balance and any error text
 		// are dropped, so a false result gives callers no reason.
-		boolean success = this.plugin.econ.bankDeposit(playerName, amtToAdd).transactionSuccess();
+		boolean success = this.plugin.econ.depositPlayer(playerName, amtToAdd).transactionSuccess();
 		return success;
 	}
 	
-	/** This will withdraw money from the player's bank account.
+	/** This will withdraw money from the player's account.
 	 * 
 	 * @param playerName The name of the player to withdraw money from.
 	 * @param amtToSubtract The amount of money to withdraw from the player's
@@ -60,7 +59,7 @@ public class EconomyAPI {
 	public boolean withdraw(String playerName, double amtToSubtract) {
 		// A false result here can mean a refused withdrawal, with no cause passed back to the
 		// caller.
-		boolean success = this.plugin.econ.bankWithdraw(playerName, amtToSubtract).transactionSuccess();
+		boolean success = this.plugin.econ.withdrawPlayer(playerName, amtToSubtract).transactionSuccess();
 		return success;
 	}
 }
