@@ -95,11 +95,11 @@ public class EcoUtil implements Listener {
 		seconds = Math.abs(seconds);
 		int minutes = 0;
 		int hours = 0;
-		if(seconds > 60) {
+		if(seconds >= 60) {
 			minutes = Math.round(seconds / 60);
 			seconds = seconds - (minutes * 60);
 		}
-		if(minutes > 60) {
+		if(minutes >= 60) {
 			hours = Math.round(minutes / 60);
 			minutes = minutes - (hours * 60);
 		}
@@ -294,7 +294,7 @@ public class EcoUtil implements Listener {
 	public ArrayList<String> getRanksFromConfig() {
 		ArrayList<String> rtrn = new ArrayList<String>();
 		for(Entry<String, Object> entry : this.interestConfig.getConfigurationSection("interests").getValues(false).entrySet()) {
-			String rankName = entry.getKey();
+			String rankName = entry.getKey().replaceAll("_", ".");
 			rtrn.add(rankName);
 		}
 		return rtrn;
@@ -325,7 +325,7 @@ public class EcoUtil implements Listener {
 		ConfigurationSection section = this.interestConfig.getConfigurationSection("exp_interests");
 		if(section == null) section = this.interestConfig.createSection("exp_interests");
 		for(Entry<String, Object> entry : section.getValues(false).entrySet()) {
-			String rankName = entry.getKey();
+			String rankName = entry.getKey().replaceAll("_", ".");
 			rtrn.add(rankName);
 		}
 		return rtrn;
@@ -495,6 +495,7 @@ public class EcoUtil implements Listener {
 								if(EcoUtil.this.plugin.addLeftoverInterestToPocket) {
 									if(!EPLib.eco.hasAccount(curPlayer.getName())) EPLib.eco.createAccount(curPlayer.getName());
 									double oldBalance = EPLib.eco.getBalance(curPlayer.getName());
+									EPLib.eco.deposit(curPlayer.getName(), amtToAdd);
 									if(EcoUtil.this.plugin.notifyPlayersWhenInterestApplied) EPLib.sendMessage(curPlayer, EcoUtil.this.plugin.pluginName + "&aOld pocket balance: " + "&2$&6" + EcoUtil.this.limitDecimalNumberToPlace(oldBalance + "") + "&r&a;&z&aNew pocket balance: " + "&2$&6" + EcoUtil.this.limitDecimalNumberToPlace(EPLib.eco.getBalance(curPlayer.getName()) + "") + "&r&a");
 								}
 							} else {
@@ -530,9 +531,9 @@ public class EcoUtil implements Listener {
 							if(curPlayer != null) { //Player is actually online
 								if(EcoUtil.this.plugin.notifyPlayersWhenInterestApplied) EPLib.sendMessage(curPlayer, EcoUtil.this.plugin.pluginName + "&aYour experience bank account is too full to earn any interest! You would have earned the following amount if there was room: " + "&6" + amtToAddExp + "&r&a" + (EcoUtil.this.plugin.addLeftoverInterestToPocket ? ";&z&2Adding it to your experience on hand instead!" : ""));
 								if(EcoUtil.this.plugin.addLeftoverInterestToPocket) {
-									int oldExpBalance = expBalance;
+									int oldExpBalance = EcoUtil.this.getTotalExperience(player);
 									player.giveExp(amtToAddExp);
-									if(EcoUtil.this.plugin.notifyPlayersWhenInterestApplied) EPLib.sendMessage(curPlayer, EcoUtil.this.plugin.pluginName + "&aOld experience on hand: " + "&6" + oldExpBalance + "&r&a;&z&aNew experience on hand: " + "&6" + EcoUtil.this.getPlayerExpBankBalance(uuid) + "&r&a");
+									if(EcoUtil.this.plugin.notifyPlayersWhenInterestApplied) EPLib.sendMessage(curPlayer, EcoUtil.this.plugin.pluginName + "&aOld experience on hand: " + "&6" + oldExpBalance + "&r&a;&z&aNew experience on hand: " + "&6" + EcoUtil.this.getTotalExperience(player) + "&r&a");
 								}
 							} else {
 								EcoUtil.this.plugin.DEBUG(EcoUtil.this.plugin.pluginName + "&eWarning! Unable to find supposed online player \"&f" + name + "&r&e\"! Are they really online?");
