@@ -82,12 +82,13 @@ public class Broadcast extends JavaPlugin implements Listener {
 	    }
 	    final LineNumberReader lnr = new LineNumberReader(new FileReader(MainCommandClass.msgFile));
 	    int lastLine = 0;
-	    // Skipping to the end leaves getLineNumber equal to the number of line terminators read.
+	    // Skipping to the end leaves getLineNumber equal to the number of lines, the last one
+	    // counted whether or not it ends in a line break.
 	    lnr.skip(java.lang.Long.MAX_VALUE);
 	    lastLine = lnr.getLineNumber();
-	    // Same test as currentLine == lastLine: the index wraps to 0 once it reaches the counted
-	    // line number.
-	    if (currentLine + 1 == lastLine + 1) {
+	    // The index wraps to 0 after the last line, whose zero-based index is one less than the
+	    // counted line number.
+	    if (currentLine + 1 == lastLine) {
 	      currentLine = 0;
 	    } else {
 	      currentLine++;
