@@ -29,6 +29,16 @@ public class ConfigurationSection {
 		return value == null ? null : value.toString();
 	}
 
+	public int getInt(String path, int def) {
+		Object value = this.get(path);
+		return value instanceof Number ? ((Number) value).intValue() : def;
+	}
+
+	public double getDouble(String path, double def) {
+		Object value = this.get(path);
+		return value instanceof Number ? ((Number) value).doubleValue() : def;
+	}
+
 	public ConfigurationSection getConfigurationSection(String path) {
 		Object value = this.get(path);
 		return value instanceof ConfigurationSection ? (ConfigurationSection) value : null;

@@ -182,7 +182,7 @@ public class EIMInventory implements Inventory {
 	}
 	@Override
 	public ItemStack getItem(final int index) {
-		return null;
+		return items.get(index);
 	}
 	@Override
 	public void setItem(final int index, final ItemStack item) {

@@ -36,7 +36,7 @@ public class YamlMgmtClass {
 		if(Main.YamlsAreLoaded) {
 			Main.DEBUG(Main.pluginName+"&aAll YAML Configration Files loaded successfully!");
 		} else {
-			FunctionClass.sendConsoleMessage(Main.pluginName+"&cError: Some YAML Files failed to load successfully! Check the server log or \""+Main.dataFolderName+"\\crash-reports.txt"+"\" to solve the problem.");
+			EPLib.sendConsoleMessage(Main.pluginName+"&cError: Some YAML Files failed to load successfully! Check the server log or \""+Main.dataFolderName+"\\crash-reports.txt"+"\" to solve the problem.");
 		}
 		
 		return Main.YamlsAreLoaded;
@@ -74,11 +74,11 @@ public class YamlMgmtClass {
 			loadedAllVars = loadYamlVariables();
 			if(loadedAllVars) {
 				if(ShowStatus) {
-					FunctionClass.sendConsoleMessage(Main.pluginName+"&aAll of the yaml configuration files loaded successfully!");
+					EPLib.sendConsoleMessage(Main.pluginName+"&aAll of the yaml configuration files loaded successfully!");
 				}
 			} else {
 				if(ShowStatus) {
-					FunctionClass.sendConsoleMessage(Main.pluginName+"&aSome of the settings did not load correctly from the configuration files! Check the server log to solve the problem.");
+					EPLib.sendConsoleMessage(Main.pluginName+"&aSome of the settings did not load correctly from the configuration files! Check the server log to solve the problem.");
 				}
 			}
 			// Returns true even when some settings failed. That outcome is only reported on the
@@ -136,7 +136,7 @@ public class YamlMgmtClass {
 			}
 		} catch(Exception e) {
 			EPLib.unSpecifiedVarWarning("version", "config.yml", Main.pluginName);
-			FunctionClass.sendConsoleMessage(Main.pluginName+"&cInvalid configuration settings detected! Disabling this plugin to prevent bad settings from corrupting saved player data...");
+			EPLib.sendConsoleMessage(Main.pluginName+"&cInvalid configuration settings detected! Disabling this plugin to prevent bad settings from corrupting saved player data...");
 			Main.server.getPluginManager().disablePlugin(plugin);
 			Main.enabled = false;
 			return false;

@@ -1,0 +1,163 @@
+package com.gmail.br45entei.enteisinvmanager;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.bukkit.GameMode;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import standin.server.Console;
+import standin.server.StandInPlayer;
+
+public class InvManagerTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+	private Console console;
+
+	private void start() throws Exception {
+		this.console = new Console(this.folder.getRoot(), Arrays.asList(new File("../004_enteispluginlib/target/classes"), new File("target/classes")), new PrintStream(this.out));
+	}
+
+	private void run(String... lines) {
+		for(String line : lines) this.console.run(line);
+	}
+
+	private StandInPlayer player(String name) {
+		return this.console.server.player(name);
+	}
+
+	private Material slot(String name, int slot) {
+		ItemStack item = this.player(name).getInventory().getItem(slot);
+		return item == null ? null : item.getType();
+	}
+
+	@Test
+	public void startWritesAndReadsTheConfig() throws Exception {
+		File config = new File(this.folder.getRoot(), "plugins/EnteisInvManager/config.yml");
+		config.getParentFile().mkdirs();
+		Files.write(config.toPath(), "version: '1.0'\nloadByGameMode: true\nnoPermission: '&cNo.'\n".getBytes());
+		this.start();
+		assertTrue(this.console.server.getPluginManager().getPlugin("EnteisInvManager").isEnabled());
+		assertTrue(Main.loadByGameMode);
+		assertEquals("\u00a7cNo.", Main.noPerm);
+		this.console.server.stop();
+
+		Files.write(config.toPath(), "loadByGameMode: true\n".getBytes());
+		this.start();
+		assertFalse(this.console.server.getPluginManager().getPlugin("EnteisInvManager").isEnabled());
+		assertTrue(this.out.toString().contains("Invalid configuration settings detected!"));
+		config.delete();
+		this.start();
+		assertTrue(config.isFile());
+		assertFalse(Main.loadByGameMode);
+		assertTrue(Main.worldsHaveSeparateInventories);
+	}
+
+	@Test
+	public void eachWorldKeepsItsOwnInventoryUnlessWorldsShareThem() throws Exception {
+		this.start();
+		this.run("join Alice", "join Bob", "give Alice DIAMOND 3", "give Bob DIRT");
+		this.player("Alice").getInventory().setArmorContents(new ItemStack[] {null, null, null, new ItemStack(Material.DIAMOND_HELMET)});
+		this.run("world Alice world_nether");
+		assertNull(this.slot("Alice", 0));
+		assertNull(this.player("Alice").getInventory().getArmorContents()[3]);
+		assertEquals(Material.DIRT, this.slot("Bob", 0));
+		this.run("give Alice STONE", "world Alice world");
+		assertEquals(Material.DIAMOND, this.slot("Alice", 0));
+		assertEquals(3, this.player("Alice").getInventory().getItem(0).getAmount());
+		assertEquals(Collections.singletonList("Owner: Alice"), this.player("Alice").getInventory().getItem(0).getItemMeta().getLore());
+		assertEquals(Material.DIAMOND_HELMET, this.player("Alice").getInventory().getArmorContents()[3].getType());
+		this.run("world Alice world_nether");
+		assertEquals(Material.STONE, this.slot("Alice", 0));
+
+		Main.worldsHaveSeparateInventories = false;
+		this.run("world Alice world_the_end");
+		assertEquals(Material.STONE, this.slot("Alice", 0));
+		this.run("world Alice world");
+		assertEquals(Material.STONE, this.slot("Alice", 0));
+	}
+
+	@Test
+	public void gameModesKeepTheirOwnInventoriesWhileLoadByGameModeIsOn() throws Exception {
+		this.start();
+		this.run("join Alice", "give Alice DIAMOND", "gamemode Alice creative");
+		assertEquals(Material.DIAMOND, this.slot("Alice", 0));
+		Main.loadByGameMode = true;
+		this.run("gamemode Alice survival");
+		assertNull(this.slot("Alice", 0));
+		this.run("give Alice DIRT", "gamemode Alice creative");
+		assertEquals(GameMode.CREATIVE, this.player("Alice").getGameMode());
+		assertEquals(Material.DIAMOND, this.slot("Alice", 0));
+		this.run("gamemode Alice survival");
+		assertEquals(Material.DIRT, this.slot("Alice", 0));
+	}
+
+	@Test
+	public void expHealthFoodAndEffectsFollowTheirManageSettings() throws Exception {
+		this.start();
+		this.run("join Alice", "exp Alice 40");
+		StandInPlayer alice = this.player("Alice");
+		alice.setHealth(7);
+		alice.setFoodLevel(5);
+		alice.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 600, 1));
+		this.run("world Alice world_nether");
+		assertEquals(0, alice.getLevel());
+		assertEquals(20, alice.getHealth(), 0);
+		assertEquals(20, alice.getFoodLevel());
+		assertTrue(alice.getActivePotionEffects().isEmpty());
+		this.run("world Alice world");
+		assertEquals(2, alice.getLevel());
+		assertEquals(6, (int) (alice.getExp() * 17));
+		assertEquals(7, alice.getHealth(), 0);
+		assertEquals(5, alice.getFoodLevel());
+		PotionEffect speed = alice.getActivePotionEffects().iterator().next();
+		assertArrayEquals(new Object[] {PotionEffectType.SPEED, 600, 1}, new Object[] {speed.getType(), speed.getDuration(), speed.getAmplifier()});
+
+		Main.manageExp = Main.manageHealth = Main.manageHunger = Main.manageEffects = false;
+		this.run("world Alice world_nether");
+		assertEquals(2, alice.getLevel());
+		assertEquals(7, alice.getHealth(), 0);
+		assertEquals(5, alice.getFoodLevel());
+		assertEquals(1, alice.getActivePotionEffects().size());
+		Main.manageExp = Main.manageHealth = Main.manageHunger = Main.manageEffects = true;
+	}
+
+	@Test
+	public void ownerLoreMarksStacksWhileOwnershipIsOn() throws Exception {
+		this.start();
+		ItemStack stack = new ItemStack(Material.DIAMOND);
+		assertEquals(Collections.singletonList("Owner: Alice"), FunctionClass.setOwnerLore(stack, "Alice").getItemMeta().getLore());
+		assertEquals(Collections.singletonList("Owner: Alice"), FunctionClass.setOwnerLore(stack, "Bob").getItemMeta().getLore());
+		Main.overwriteItemOwnershipOnObtain = true;
+		assertEquals(Collections.singletonList("Owner: Bob"), FunctionClass.setOwnerLore(stack, "Bob").getItemMeta().getLore());
+		Main.overwriteItemOwnershipOnObtain = false;
+		assertNull(FunctionClass.setOwnerLore((ItemStack) null, "Bob"));
+		assertFalse(FunctionClass.setOwnerLore(new ItemStack(Material.AIR), "Bob").getItemMeta().hasLore());
+
+		Main.enableItemOwnership = false;
+		ItemStack other = new ItemStack(Material.STONE);
+		EIMInventory inventory = new EIMInventory("chest", null, new ItemStack[] {other, null});
+		assertEquals(inventory, FunctionClass.setOwnerLore(inventory, "Bob"));
+		assertFalse(other.getItemMeta().hasLore());
+		Main.enableItemOwnership = true;
+		FunctionClass.setOwnerLore(inventory, "Bob");
+		assertEquals(Collections.singletonList("Owner: Bob"), inventory.getItem(0).getItemMeta().getLore());
+	}
+}
