@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.bukkit.GameMode;
@@ -12,6 +13,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerChangedWorldEvent;
 import org.bukkit.event.player.PlayerGameModeChangeEvent;
@@ -26,6 +29,8 @@ import org.bukkit.potion.PotionEffectType;
  */
 public class InventoryClass implements Listener {
 	public static Main plugin;
+	/** The view screens open for the players, by the viewer's name, with the owner's world. */
+	public static HashMap<String, Entei_InventoryView> screens = new HashMap<String, Entei_InventoryView>();
 	
 	/** The file in the data folder that holds a player's saved inventories. */
 	private static File getPlayerFile(Player player) {
@@ -170,6 +175,55 @@ public class InventoryClass implements Listener {
 		for(Player viewer : Main.server.getOnlinePlayers()) {
 			if((viewer != owner || includeOwner) && viewer.getOpenInventory().getTopInventory().getTitle().equals(invTitle)) {
 				viewer.getOpenInventory().getTopInventory().setContents(contents);
+			}
+		}
+	}
+	
+	/**
+	 * Opens for the viewer a screen of the owner's inventory, armour (boots to helmet in slots 0
+	 * to 3) or saved extra chest, after the command that asked for it.
+	 */
+	public static void openScreen(Player viewer, Player owner, String command) {
+		Inventory screen;
+		if(command.equals("armour")) {
+			screen = Main.server.createInventory(owner, 9, getArmourTitle(owner));
+			screen.setContents(owner.getInventory().getArmorContents());
+		} else if(command.equals("chest")) {
+			screen = Main.server.createInventory(owner, 54, getExtraChestTitle(owner));
+			screen.setContents(loadPlayerExtraChest(owner, owner.getWorld(), owner.getGameMode()).getContents());
+		} else {
+			screen = Main.server.createInventory(owner, 36, getInvTitle(owner));
+			screen.setContents(owner.getInventory().getContents());
+		}
+		screens.put(viewer.getName(), new Entei_InventoryView(viewer.openInventory(screen), owner.getWorld()));
+	}
+	
+	/** A click in a view screen starts, on the next tick, the chain that updates its owner. */
+	@EventHandler
+	public void onInventoryClickEvent(InventoryClickEvent evt) {
+		Entei_InventoryView screen = screens.get(evt.getWhoClicked().getName());
+		if(screen == null || screen.view != evt.getView()) {
+			return;
+		}
+		Player owner = (Player) screen.topInv.inv.getHolder();
+		String title = screen.topInv.getTitle();
+		if(title.equals(getArmourTitle(owner))) {
+			Main.scheduler.runTask(plugin, new ArmourUpdateTask(owner, title, screen.topInv.inv, screen.getWorld(), owner.getGameMode()));
+		} else if(title.equals(getExtraChestTitle(owner))) {
+			Main.scheduler.runTask(plugin, new ExtraChestUpdateTask(owner, title, screen.topInv.inv, screen.getWorld(), owner.getGameMode()));
+		} else {
+			Main.scheduler.runTask(plugin, new OwnerInventoryUpdateTask(owner, title, owner.getGameMode(), screen.getWorld(), screen.topInv.inv));
+		}
+	}
+	
+	/** Closing an extra chest's screen saves the chest. */
+	@EventHandler
+	public void onInventoryCloseEvent(InventoryCloseEvent evt) {
+		Entei_InventoryView screen = screens.remove(evt.getPlayer().getName());
+		if(screen != null && screen.view == evt.getView()) {
+			Player owner = (Player) screen.topInv.inv.getHolder();
+			if(screen.topInv.getTitle().equals(getExtraChestTitle(owner))) {
+				savePlayerExtraChest(owner, screen.topInv.inv, screen.getWorld(), owner.getGameMode());
 			}
 		}
 	}

@@ -5,6 +5,8 @@ import com.gmail.br45entei.enteispluginlib.EPLib;
 import java.io.File;
 
 import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -62,6 +64,34 @@ public class Main extends JavaPlugin {
 		for(Player player : server.getOnlinePlayers()) {
 			InventoryClass.savePlayerInventory(player, player.getWorld(), player.getGameMode());
 		}
+	}
+	
+	/**
+	 * /inv &lt;player&gt;, /armour &lt;player&gt; and /chest [player] open a view screen. Another
+	 * player's needs eim.view, the own chest eim.chest.
+	 */
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			EPLib.sendMessage(sender, pluginName + "&eOnly a player can open a view screen.");
+			return true;
+		}
+		Player viewer = (Player) sender;
+		if(args.length == 0 && !cmd.getName().equals("chest")) {
+			EPLib.sendMessage(sender, pluginName + "&eUsage: /" + label + " <player>");
+			return true;
+		}
+		Player owner = args.length == 0 ? viewer : EPLib.getPlayer(args[0]);
+		if(owner == null) {
+			EPLib.sendMessage(sender, pluginName + "&eThe player \"&f" + args[0] + "&r&e\" is not online.");
+			return true;
+		}
+		if(!viewer.hasPermission(owner == viewer && cmd.getName().equals("chest") ? "eim.chest" : "eim.view")) {
+			EPLib.sendMessage(sender, noPerm);
+			return true;
+		}
+		InventoryClass.openScreen(viewer, owner, cmd.getName());
+		return true;
 	}
 	
 	/** Sends the message to the console while showDebugMsgs is on. */

@@ -160,4 +160,68 @@ public class InvManagerTest {
 		FunctionClass.setOwnerLore(inventory, "Bob");
 		assertEquals(Collections.singletonList("Owner: Bob"), inventory.getItem(0).getItemMeta().getLore());
 	}
+
+	private Material screen(String viewer, int slot) {
+		ItemStack item = this.player(viewer).getOpenInventory().getTopInventory().getItem(slot);
+		return item == null ? null : item.getType();
+	}
+
+	private String saved(String name) throws Exception {
+		return new String(Files.readAllBytes(new File(this.folder.getRoot(), "plugins/EnteisInvManager/Inventories/" + this.player(name).getUniqueId() + ".yml").toPath()));
+	}
+
+	@Test
+	public void anItemPutIntoAnInventoryScreenReachesItsOwnerAndTheOtherViewers() throws Exception {
+		this.start();
+		this.run("join Alice", "join Bob", "join Carl", "op Alice", "op Carl", "give Bob DIRT");
+		this.run("chat Alice /inv Bob", "chat Carl /inv Bob");
+		assertEquals("Bob's inventory", this.player("Alice").getOpenInventory().getTitle());
+		assertEquals(Material.DIRT, this.screen("Alice", 0));
+		this.run("slot Alice 5 DIAMOND 2", "tick 3");
+		assertEquals(Material.DIAMOND, this.slot("Bob", 5));
+		assertEquals(Collections.singletonList("Owner: Bob"), this.player("Bob").getInventory().getItem(5).getItemMeta().getLore());
+		assertTrue(this.saved("Bob").contains("type: DIAMOND"));
+		assertEquals(Material.DIAMOND, this.screen("Carl", 5));
+	}
+
+	@Test
+	public void aHelmetPutIntoAnArmourScreenIsOnTheOwnersHead() throws Exception {
+		this.start();
+		this.run("join Alice", "join Bob", "join Carl", "op Alice", "op Carl");
+		this.run("chat Alice /armour Bob", "chat Carl /armour Bob", "slot Alice 3 DIAMOND_HELMET", "tick 3");
+		assertEquals(Material.DIAMOND_HELMET, this.player("Bob").getInventory().getArmorContents()[3].getType());
+		assertTrue(this.saved("Bob").contains("type: DIAMOND_HELMET"));
+		assertEquals(Material.DIAMOND_HELMET, this.screen("Carl", 3));
+	}
+
+	@Test
+	public void anExtraChestKeepsItsItemsPerWorldAndShowsItsOwnersEdits() throws Exception {
+		this.start();
+		this.run("join Alice", "join Bob", "op Alice", "perm Bob eim.chest");
+		this.run("chat Bob /chest", "chat Alice /chest Bob", "slot Bob 0 STONE 5", "tick 3");
+		assertEquals(Material.STONE, this.screen("Alice", 0));
+		this.run("close Bob", "close Alice", "world Bob world_nether", "chat Bob /chest");
+		assertNull(this.screen("Bob", 0));
+		this.run("slot Bob 1 DIRT", "close Bob");
+		this.console.server.stop();
+
+		this.start();
+		this.run("join Bob", "perm Bob eim.chest", "chat Bob /chest");
+		assertEquals(Material.STONE, this.screen("Bob", 0));
+		assertNull(this.screen("Bob", 1));
+		this.run("close Bob", "world Bob world_nether", "chat Bob /chest");
+		assertEquals(Material.DIRT, this.screen("Bob", 1));
+	}
+
+	@Test
+	public void viewScreensNeedThePermissionAndAnOnlinePlayer() throws Exception {
+		this.start();
+		this.run("join Alice", "join Bob", "perm Bob eim.chest");
+		this.run("chat Alice /inv Bob", "chat Alice /chest", "chat Bob /armour Alice");
+		assertEquals(Arrays.asList(Main.noPerm, Main.noPerm), this.player("Alice").messages);
+		assertEquals(Arrays.asList(Main.noPerm), this.player("Bob").messages);
+		assertEquals("container.crafting", this.player("Alice").getOpenInventory().getTitle());
+		this.run("perm Alice eim.view", "chat Alice /inv Nobody");
+		assertTrue(this.player("Alice").messages.get(2).contains("Nobody"));
+	}
 }
