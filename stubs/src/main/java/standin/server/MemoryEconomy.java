@@ -40,9 +40,9 @@ public class MemoryEconomy implements Economy {
 
 	private EconomyResponse change(String playerName, double amount) {
 		double balance = this.getBalance(playerName);
-		if(!this.hasAccount(playerName)) return new EconomyResponse(0, balance, ResponseType.FAILURE, "That account does not exist");
-		if(balance + amount < 0) return new EconomyResponse(0, balance, ResponseType.FAILURE, "Insufficient funds");
+		if(!this.hasAccount(playerName)) return new EconomyResponse(balance, ResponseType.FAILURE);
+		if(balance + amount < 0) return new EconomyResponse(balance, ResponseType.FAILURE);
 		this.accounts.put(playerName.toLowerCase(), Double.valueOf(balance + amount));
-		return new EconomyResponse(Math.abs(amount), balance + amount, ResponseType.SUCCESS, null);
+		return new EconomyResponse(balance + amount, ResponseType.SUCCESS);
 	}
 }

@@ -143,10 +143,6 @@ public class StandInPlayer implements Player {
 		this.totalExperience = exp;
 	}
 
-	public int getTotalExperience() {
-		return this.totalExperience;
-	}
-
 	/** Adds points along Minecraft's level curve: 17 a level up to 15, then 3 and past 30 7 more
 	 * for each further level. */
 	@Override
@@ -218,7 +214,6 @@ public class StandInPlayer implements Player {
 	}
 
 	/** Closes an open screen; with none open the crafting view stays. */
-	@Override
 	public void closeInventory() {
 		if(this.openView == this.craftingView) return;
 		InventoryView closed = this.openView;

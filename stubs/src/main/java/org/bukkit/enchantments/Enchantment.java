@@ -1,9 +1,9 @@
 /* Stand-in for the Minecraft server's Bukkit API: only the members that the plug-ins call. */
 package org.bukkit.enchantments;
 
-/** A few enchantments; two of one group conflict, as the protections and the damage ones do. */
+/** A few enchantments; two of one group conflict, as the damage ones do. */
 public enum Enchantment {
-	PROTECTION_ENVIRONMENTAL("protection"), PROTECTION_FIRE("protection"), DAMAGE_ALL("damage"), DAMAGE_UNDEAD("damage"), DURABILITY("durability");
+	DAMAGE_ALL("damage"), DAMAGE_UNDEAD("damage"), DURABILITY("durability");
 
 	private final String group;
 

@@ -16,7 +16,5 @@ public interface HumanEntity extends InventoryHolder, CommandSender {
 
 	InventoryView openInventory(Inventory inventory);
 
-	void closeInventory();
-
 	GameMode getGameMode();
 }

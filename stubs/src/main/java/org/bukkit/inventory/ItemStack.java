@@ -4,7 +4,6 @@ package org.bukkit.inventory;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -69,20 +68,5 @@ public class ItemStack {
 		Map<String, Object> enchants = (Map<String, Object>) map.get("enchantments");
 		if(enchants != null) for(Map.Entry<String, Object> entry : enchants.entrySet()) stack.addUnsafeEnchantment(Enchantment.valueOf(entry.getKey()), ((Number) entry.getValue()).intValue());
 		return stack;
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		return obj instanceof ItemStack && this.serialize().equals(((ItemStack) obj).serialize());
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(this.type, Integer.valueOf(this.amount));
-	}
-
-	@Override
-	public String toString() {
-		return "ItemStack" + this.serialize();
 	}
 }

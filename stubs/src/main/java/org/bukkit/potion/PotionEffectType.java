@@ -2,7 +2,7 @@
 package org.bukkit.potion;
 
 public enum PotionEffectType {
-	SPEED, SLOW, REGENERATION, NIGHT_VISION;
+	SPEED, SLOW;
 
 	public String getName() {
 		return name();

@@ -6,16 +6,12 @@ public class EconomyResponse {
 		SUCCESS, FAILURE
 	}
 
-	public final double amount;
 	public final double balance;
 	public final ResponseType type;
-	public final String errorMessage;
 
-	public EconomyResponse(double amount, double balance, ResponseType type, String errorMessage) {
-		this.amount = amount;
+	public EconomyResponse(double balance, ResponseType type) {
 		this.balance = balance;
 		this.type = type;
-		this.errorMessage = errorMessage;
 	}
 
 	public boolean transactionSuccess() {
