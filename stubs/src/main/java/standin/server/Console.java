@@ -52,7 +52,11 @@ public class Console {
 		String line;
 		while((line = in.readLine()) != null && !line.trim().equals("stop")) {
 			System.out.println("> " + line);
-			console.run(line);
+			try {
+				console.run(line);
+			} catch(RuntimeException e) {
+				System.out.println("Could not do that: " + e);
+			}
 		}
 		console.server.stop();
 	}
