@@ -83,7 +83,6 @@ public class YamlConfiguration extends FileConfiguration {
 			plain.putAll(((ItemStack) value).serialize());
 			return plain;
 		}
-		if(value instanceof Object[]) value = java.util.Arrays.asList((Object[]) value);
 		if(!(value instanceof List)) return value;
 		List<Object> list = new ArrayList<Object>();
 		for(Object element : (List<?>) value) list.add(toPlain(element));
