@@ -67,7 +67,7 @@ public class EcoUtil implements Listener {
 	public ArrayList<UUID> uuidList = new ArrayList<UUID>();
 
 	/** The time in milliseconds returned by {@link System#currentTimeMillis()}
-	 * at the moment the {@link #interestTask interestTask} last ran. */
+	 * at the moment the {@link #interestTask interestTask} was scheduled or last ran. */
 	public long interestTaskStartTime = 0;
 
 	/**
@@ -166,6 +166,7 @@ public class EcoUtil implements Listener {
 	 * repeating every {@link Main#interestDelay interestDelay} seconds and the cooldown task every second. */
 	public void startTasks() {
 		this.stopTasks();
+		this.interestTaskStartTime = System.currentTimeMillis();
 		this.TID = this.plugin.scheduler.scheduleSyncRepeatingTask(this.plugin, this.interestTask, this.plugin.interestDelay * 20L, this.plugin.interestDelay * 20L);
 		this.TID_2 = this.plugin.scheduler.scheduleSyncRepeatingTask(this.plugin, this.coolDownTask, 20, 20);
 	}

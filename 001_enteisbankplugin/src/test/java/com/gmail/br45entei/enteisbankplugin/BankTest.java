@@ -196,6 +196,8 @@ public class BankTest {
 	@Test
 	public void topListsAndTheTimeLeft() throws Exception {
 		this.start();
+		int secondsLeft = this.plugin.ecoUtil.getTimeInSecondsBeforeInterestTaskRepeats();
+		assertTrue(secondsLeft + " seconds left", secondsLeft > 0 && secondsLeft <= 600);
 		this.run("join Alice", "join Bob");
 		this.plugin.ecoUtil.setPlayerBankBalance(this.uuid("Bob"), 300.0);
 		this.plugin.ecoUtil.setPlayerExpBankBalance(this.uuid("Alice"), 7);
