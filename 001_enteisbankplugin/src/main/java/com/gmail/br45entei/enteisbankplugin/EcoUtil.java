@@ -430,11 +430,11 @@ public class EcoUtil implements Listener {
 						EcoUtil.this.plugin.DEBUG(EcoUtil.this.plugin.pluginName + "&aInterest Task 11_" + i);
 						int amtToAddExp = (int) Math.ceil(expBalance * EcoUtil.this.plugin.offlineInterestRate);
 						int expBankBalanceAfterAdding = expBalance + amtToAddExp;
-						int amtLeftUntilExpBankBalanceHitsLimit = (int) Math.round(EcoUtil.this.plugin.bankAccountGlobalLimit - expBalance);
+						int amtLeftUntilExpBankBalanceHitsLimit = (int) Math.round(EcoUtil.this.plugin.expBankAccountGlobalLimit - expBalance);
 						boolean okayToAddInterest = true;
 						if(expBalance != 0) {
 							EcoUtil.this.plugin.DEBUG(EcoUtil.this.plugin.pluginName + "&aInterest Task 12_" + i);
-							if(expBankBalanceAfterAdding > EcoUtil.this.plugin.bankAccountGlobalLimit) {
+							if(expBankBalanceAfterAdding > EcoUtil.this.plugin.expBankAccountGlobalLimit) {
 								EcoUtil.this.plugin.DEBUG(EcoUtil.this.plugin.pluginName + "&aInterest Task 13_" + i);
 								if(amtToAddExp <= amtLeftUntilExpBankBalanceHitsLimit) {
 									//We can add the leftover amount without going over the bank account limit (and we will)

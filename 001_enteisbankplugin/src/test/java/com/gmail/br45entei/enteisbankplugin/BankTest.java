@@ -161,6 +161,7 @@ public class BankTest {
 		this.run("join Alice", "join Bob", "quit Bob");
 		this.plugin.ecoUtil.setPlayerExpBankBalance(this.uuid("Alice"), 200);
 		this.plugin.ecoUtil.setPlayerExpBankBalance(this.uuid("Bob"), 200);
+		this.plugin.bankAccountGlobalLimit = 150;
 		this.run("tick 12000");
 		assertEquals(101.0, this.plugin.ecoUtil.getPlayerBankBalance(this.uuid("Alice")), 0);
 		assertEquals(202, this.plugin.ecoUtil.getPlayerExpBankBalance(this.uuid("Alice")));
