@@ -470,6 +470,20 @@ public class EcoUtil implements Listener {
 				int expBalance = EcoUtil.this.getPlayerExpBankBalance(uuid);
 				double amtToAdd = balance * EcoUtil.this.plugin.interestRate; //add X% more to the user's bank account
 				int amtToAddExp = (int) Math.ceil(expBalance * EcoUtil.this.plugin.expInterestRate); //add X% more to the user's experience bank account
+				if(EcoUtil.this.grantByRank && player != null) {
+					for(String rank : EcoUtil.this.getRanksFromConfig()) {
+						if(player.hasPermission(rank)) {
+							double newRate = EcoUtil.this.getInterestRateForRank(rank); //Can be Double.NaN
+							amtToAdd = balance * (!Double.isNaN(newRate) ? newRate : EcoUtil.this.plugin.interestRate);
+						}
+					}
+					for(String rank : EcoUtil.this.getExpRanksFromConfig()) {
+						if(player.hasPermission(rank)) {
+							double newRate = EcoUtil.this.getExpInterestRateForRank(rank); //Can be Double.NaN
+							amtToAddExp = (int) Math.ceil(expBalance * (!Double.isNaN(newRate) ? newRate : EcoUtil.this.plugin.expInterestRate));
+						}
+					}
+				}
 				int expBankBalanceAfterAdding = expBalance + amtToAddExp;
 				double bankBalanceAfterAdding = balance + amtToAdd;
 				double amtLeftUntilBankBalanceHitsLimit = EcoUtil.this.plugin.bankAccountGlobalLimit - balance;
@@ -477,14 +491,6 @@ public class EcoUtil implements Listener {
 				Player curPlayer = EPLib.getPlayer(name);
 				if(balance != 0) {
 					if(bankBalanceAfterAdding > EcoUtil.this.plugin.bankAccountGlobalLimit) {
-						if(EcoUtil.this.grantByRank && player != null) {
-							for(String rank : EcoUtil.this.getRanksFromConfig()) {
-								if(player.hasPermission(rank)) {
-									double newRate = EcoUtil.this.getInterestRateForRank(rank); //Can be Double.NaN
-									amtToAdd = balance * (!Double.isNaN(newRate) ? newRate : EcoUtil.this.plugin.interestRate);
-								}
-							}
-						}
 						if(amtToAdd <= amtLeftUntilBankBalanceHitsLimit) {
 							//We can add the leftover amount without going over the bank account limit (and we will)
 							amtToAdd = amtLeftUntilBankBalanceHitsLimit;
@@ -516,14 +522,6 @@ public class EcoUtil implements Listener {
 				}
 				if(expBalance != 0) {
 					if(expBankBalanceAfterAdding > EcoUtil.this.plugin.expBankAccountGlobalLimit) {
-						if(EcoUtil.this.grantByRank && player != null) {
-							for(String rank : EcoUtil.this.getExpRanksFromConfig()) {
-								if(player.hasPermission(rank)) {
-									double newRate = EcoUtil.this.getExpInterestRateForRank(rank); //Can be Double.NaN
-									amtToAddExp = (int) Math.ceil(expBalance * (!Double.isNaN(newRate) ? newRate : EcoUtil.this.plugin.expInterestRate));
-								}
-							}
-						}
 						if(amtToAddExp <= amtLeftUntilExpBankBalanceHitsLimit) {
 							//We can add the leftover amount without going over the bank account limit (and we will)
 							amtToAddExp = amtLeftUntilExpBankBalanceHitsLimit;

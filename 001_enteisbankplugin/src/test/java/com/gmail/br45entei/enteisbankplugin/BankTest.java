@@ -187,6 +187,7 @@ public class BankTest {
 		this.start();
 		this.run("join Alice", "perm Alice ebp.interest.vip", "join Bob", "tick 12000");
 		StandInPlayer alice = this.console.server.player("Alice");
+		assertEquals(102.0, this.plugin.ecoUtil.getPlayerBankBalance(this.uuid("Alice")), 0);
 		assertEquals(0.02, this.plugin.ecoUtil.getRankInterestRateForPlayer(alice, true), 0);
 		assertEquals(0.03, this.plugin.ecoUtil.getRankInterestRateForPlayer(alice, false), 0);
 		this.run("perm Alice ebp.interest.gold");
