@@ -1195,9 +1195,9 @@ public class EcoUtil implements Listener {
 		return rtrn;
 	}
 
-	/** Withdraws money from the player's bank balance by depositing the money into
-	 * their pocket balance using the economy and then using the
-	 * {@link #setPlayerBankBalance(String, double) setPlayerBankBalance} method.
+	/** Withdraws money from the player's bank balance using the
+	 * {@link #setPlayerBankBalance(String, double) setPlayerBankBalance} method and then,
+	 * when that succeeds, depositing the money into their pocket balance using the economy.
 	 * @param uuid - The String of the player's uuid to check
 	 * @param amtToWithdraw - The amount to withdraw from the player's bank account
 	 * @return new double amount of the player's new bank account balance, boolean for success, and a string for success/fail reason. */
@@ -1207,16 +1207,16 @@ public class EcoUtil implements Listener {
 		this.plugin.DEBUG("&a[1]playerName for uuid \"&f" + uuid + "&r&a" + "\" returned: " + playerName);
 		if(playerName.isEmpty()) return new Object[] {amtToWithdraw, false, "UNKNOWN_UUID"};
 		if(!EPLib.eco.hasAccount(playerName)) EPLib.eco.createAccount(playerName);
-		EPLib.eco.deposit(playerName, amtToWithdraw);
 		Object[] results = this.setPlayerBankBalance(uuid, this.getPlayerBankBalance(uuid) - amtToWithdraw);
+		if((boolean) results[0]) EPLib.eco.deposit(playerName, amtToWithdraw);
 		rtrn = Double.valueOf(this.limitDecimalNumberToPlace(this.getPlayerBankBalance(uuid) + ""));
 		this.plugin.DEBUG("&a\"&6" + "withdrawFromBankBalance" + "&f(" + "&a" + "String " + "&2" + "uuid(\"" + uuid + "\")" + "&f" + ", " + "&c" + "double " + "&2" + "amtToWithdraw(\"" + amtToWithdraw + "\")" + "&f" + ")\" " + "&aresulted in: " + rtrn);
 		return new Object[] {rtrn, results[0], results[1]};
 	}
 
-	/** Withdraws XP from the player's experience bank balance by giving the experience to the
-	 * player and then using the
-	 * {@link #setPlayerExpBankBalance(String, int) setPlayerExpBankBalance} method.
+	/** Withdraws XP from the player's experience bank balance using the
+	 * {@link #setPlayerExpBankBalance(String, int) setPlayerExpBankBalance} method and then,
+	 * when that succeeds, giving the experience to the player.
 	 * @param uuid - The String of the player's uuid to check
 	 * @param amtToWithdraw - The amount to withdraw from the player's experience bank account
 	 * @return new int amount of the player's new experience bank account balance, boolean for success, and a string for success/fail reason. */
@@ -1226,8 +1226,8 @@ public class EcoUtil implements Listener {
 		Player player = EPLib.getPlayer(playerName);
 		this.plugin.DEBUG("&a[1]playerName for uuid \"&f" + uuid + "&r&a" + "\" returned: " + playerName);
 		if(playerName.isEmpty()) return new Object[] {amtToWithdraw, false, "UNKNOWN_UUID"};
-		player.giveExp(amtToWithdraw);
 		Object[] results = this.setPlayerExpBankBalance(uuid, this.getPlayerExpBankBalance(uuid) - amtToWithdraw);
+		if((boolean) results[0]) player.giveExp(amtToWithdraw);
 		rtrn = this.getPlayerExpBankBalance(uuid);
 		this.plugin.DEBUG("&a\"&6" + "withdrawFromExpBankBalance" + "&f(" + "&a" + "String " + "&2" + "uuid(\"" + uuid + "\")" + "&f" + ", " + "&c" + "int " + "&2" + "amtToWithdraw(\"" + amtToWithdraw + "\")" + "&f" + ")\" " + "&aresulted in: " + rtrn);
 		return new Object[] {rtrn, results[0], results[1]};

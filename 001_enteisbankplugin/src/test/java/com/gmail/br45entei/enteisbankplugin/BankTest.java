@@ -122,7 +122,7 @@ public class BankTest {
 		this.start();
 		this.run("join Alice", "op Alice", "join Bob");
 		this.run("sign Alice 1 64 1 [Bank]|Deposit|60|", "sign Alice 2 64 2 [Bank]|Withdraw|All|", "sign Alice 3 64 3 [Bank]|Balance||");
-		this.run("sign Alice 4 64 4 [Bank]|DepositXP|20|", "sign Alice 5 64 5 [Bank]|WithdrawXP|15|");
+		this.run("sign Alice 4 64 4 [Bank]|DepositXP|20|", "sign Alice 5 64 5 [Bank]|WithdrawXP|15|", "sign Alice 6 64 6 [Bank]|Withdraw|10|");
 		this.run("click Bob right 1 64 1");
 		assertEquals(40.0, EPLib.eco.getBalance("Bob"), 0);
 		assertEquals(160.0, this.plugin.ecoUtil.getPlayerBankBalance(this.uuid("Bob")), 0);
@@ -130,6 +130,10 @@ public class BankTest {
 		assertTrue(this.lastMessages("Bob", 1).contains("Please wait 1.0 more second"));
 		this.run("tick 20", "click Bob right 1 64 1");
 		assertTrue(this.lastMessages("Bob", 2).contains("You do not have enough money in your pocket!"));
+		assertEquals(40.0, EPLib.eco.getBalance("Bob"), 0);
+		this.plugin.bankAccountGlobalLimit = 100;
+		this.run("tick 20", "click Bob right 6 64 6");
+		assertTrue(this.lastMessages("Bob", 3).contains("You have too much money in the bank!"));
 		assertEquals(40.0, EPLib.eco.getBalance("Bob"), 0);
 
 		this.run("tick 20", "click Bob right 2 64 2");
