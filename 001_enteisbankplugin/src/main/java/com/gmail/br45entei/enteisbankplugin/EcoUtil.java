@@ -638,7 +638,7 @@ public class EcoUtil implements Listener {
 		boolean erroredOut = true;
 		while(erroredOut) {
 			erroredOut = false;
-			for(UUID uuid : this.uuidList) {
+			for(UUID uuid : new ArrayList<UUID>(this.uuidList)) {
 				try {
 					this.getPlayerBankBalance(uuid.toString());
 					this.getPlayerExpBankBalance(uuid.toString());

@@ -80,6 +80,8 @@ public class BankTest {
 		assertEquals(100.0, EPLib.eco.getBalance("Alice"), 0);
 		assertEquals(100.0, this.plugin.ecoUtil.getPlayerBankBalance(this.uuid("Alice"), false), 0);
 		assertEquals(0, this.plugin.ecoUtil.getPlayerExpBankBalance(this.uuid("Alice"), false));
+		this.plugin.ecoUtil.config.set("EXP_BANK_DATA." + this.uuid("Alice").replace('-', '_'), null);
+		assertTrue(this.plugin.ecoUtil.saveEcoDataToConfig());
 		this.plugin.ecoUtil.setPlayerBankBalance(this.uuid("Alice"), 250.0);
 		this.run("quit Alice");
 		assertTrue(new String(Files.readAllBytes(this.data("Bank_Data/BANK_DATA.yml").toPath())).contains("250.0"));
