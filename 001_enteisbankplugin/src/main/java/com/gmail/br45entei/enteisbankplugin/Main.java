@@ -67,7 +67,7 @@ public class Main extends JavaPlugin {
 
 	@Override
 	public void onDisable() {
-		this.ecoUtil.saveEcoDataToConfig();
+		if(enabled) this.ecoUtil.saveEcoDataToConfig();
 		this.ecoUtil.stopTasks();
 	}
 

@@ -72,6 +72,8 @@ public class YamlMgmtClass {
 		} catch(Exception e) {
 			e2 = e;
 			unloadedFiles += "BANK_DATA.yml" + "\" ";
+			Main.enabled = false; //Bank data that could not be read must not be saved over
+			Main.server.getPluginManager().disablePlugin(plugin);
 		}
 
 		Exception e3 = null;

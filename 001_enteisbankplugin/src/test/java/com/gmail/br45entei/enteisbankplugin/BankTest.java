@@ -74,6 +74,17 @@ public class BankTest {
 	}
 
 	@Test
+	public void unreadableBankDataDisablesThePluginAndIsNotSavedOver() throws Exception {
+		this.data("Bank_Data").mkdirs();
+		Files.write(this.data("Bank_Data/BANK_DATA.yml").toPath(), "BANK_DATA:\n  abc: [1\n".getBytes());
+		this.start();
+		assertFalse(this.plugin.isEnabled());
+		this.run("join Alice", "quit Alice");
+		this.console.server.stop();
+		assertEquals("BANK_DATA:\n  abc: [1\n", new String(Files.readAllBytes(this.data("Bank_Data/BANK_DATA.yml").toPath())));
+	}
+
+	@Test
 	public void firstJoinOpensAccountsThatQuitSavesAndARestartKeeps() throws Exception {
 		this.start();
 		this.run("join Alice");
