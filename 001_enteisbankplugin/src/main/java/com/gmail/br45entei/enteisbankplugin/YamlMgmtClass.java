@@ -106,10 +106,10 @@ public class YamlMgmtClass {
 					Causes = Causes.concat(Causes + "\r" + e1.toString());
 				}
 				if(e2 != null) {
-					Causes = Causes.concat(Causes + "\r" + e2.toString());
+					Causes = Causes.concat("\r" + e2.toString());
 				}
 				if(e3 != null) {
-					Causes = Causes.concat(Causes + "\r" + e3.toString());
+					Causes = Causes.concat("\r" + e3.toString());
 				}
 				throw new InvalidYamlException(Causes);
 			}
