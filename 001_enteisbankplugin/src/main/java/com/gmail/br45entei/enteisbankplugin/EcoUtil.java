@@ -358,7 +358,7 @@ public class EcoUtil implements Listener {
 	public double getRankInterestRateForPlayer(final Player player, final boolean moneyOrExperience) {
 		double rtrn = 0D;
 		if(this.grantByRank) {
-			for(String rank : this.getRanksFromConfig()) {
+			for(String rank : moneyOrExperience ? this.getRanksFromConfig() : this.getExpRanksFromConfig()) {
 				if(EPLib.perm.has(player, rank)) {
 					double newRate = moneyOrExperience ? this.getInterestRateForRank(rank) : this.getExpInterestRateForRank(rank);
 					if(newRate > rtrn) rtrn = newRate;
