@@ -1011,7 +1011,7 @@ public class EcoUtil implements Listener {
 						if(line3.equals("All")) {
 							amtToDeposit = playerExp;
 						} else {
-							amtToDeposit = Integer.valueOf(line3);
+							amtToDeposit = Double.valueOf(line3).intValue();
 							if(amtToDeposit < 1) {
 								EPLib.sendMessage(player, this.plugin.pluginName + "&cThis sign has an invalid amount on line 3!");
 								return;
@@ -1036,7 +1036,7 @@ public class EcoUtil implements Listener {
 						if(line3.equals("All")) {
 							amountToWithdraw = expBalanceInBank;
 						} else {
-							amountToWithdraw = Integer.valueOf(line3);
+							amountToWithdraw = Double.valueOf(line3).intValue();
 							if(amountToWithdraw < 1) {
 								EPLib.sendMessage(player, this.plugin.pluginName + "&cThis sign has an invalid amount on line 3!");
 								return;
