@@ -738,7 +738,7 @@ public class EcoUtil implements Listener {
 	public boolean playerHasExpBankAccountUnderUUIDList(final Player player) {
 		String uuid = EPLib.uuidMasterList.getUUIDStringFromPlayerName(player.getName());
 		if(!uuid.isEmpty()) {
-			Object check = this.config.get("EXP_BANK_DATA." + uuid); //Checks if the config has this player's data as an index.
+			Object check = this.config.get("EXP_BANK_DATA." + uuid.replaceAll("-", "_")); //Checks if the config has this player's data as an index.
 			if(check != null) {
 				return true;
 			} else {
@@ -752,7 +752,7 @@ public class EcoUtil implements Listener {
 	 * @param player - The player to check
 	 * @return <b>true</b> if the specified player has a bank account */
 	public boolean playerHasEXPBankAccountUnderOwnUUID(final Player player) {
-		Double check = Double.valueOf(this.limitDecimalNumberToPlace(this.config.get("EXP_BANK_DATA." + player.getUniqueId().toString()) + ""));
+		Object check = this.config.get("EXP_BANK_DATA." + player.getUniqueId().toString().replaceAll("-", "_"));
 		if(check != null) {
 			return true;
 		} else {
@@ -767,7 +767,7 @@ public class EcoUtil implements Listener {
 	public boolean playerHasBankAccountUnderUUIDList(final Player player) {
 		String uuid = EPLib.uuidMasterList.getUUIDStringFromPlayerName(player.getName());
 		if(!uuid.isEmpty()) {
-			Object check = this.config.get("BANK_DATA." + uuid); //Checks if the config has this player's data as an index.
+			Object check = this.config.get("BANK_DATA." + uuid.replaceAll("-", "_")); //Checks if the config has this player's data as an index.
 			if(check != null) {
 				return true;
 			} else {
@@ -781,7 +781,7 @@ public class EcoUtil implements Listener {
 	 * @param player - The player to check
 	 * @return <b>true</b> if the specified player has a bank account */
 	public boolean playerHasBankAccountUnderOwnUUID(final Player player) {
-		Double check = Double.valueOf(this.limitDecimalNumberToPlace(this.config.get("BANK_DATA." + player.getUniqueId().toString()) + ""));
+		Object check = this.config.get("BANK_DATA." + player.getUniqueId().toString().replaceAll("-", "_"));
 		if(check != null) {
 			return true;
 		} else {
