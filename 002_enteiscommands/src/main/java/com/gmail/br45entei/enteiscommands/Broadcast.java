@@ -87,8 +87,8 @@ public class Broadcast extends JavaPlugin implements Listener {
 	    lnr.skip(java.lang.Long.MAX_VALUE);
 	    lastLine = lnr.getLineNumber();
 	    // The index wraps to 0 after the last line, whose zero-based index is one less than the
-	    // counted line number.
-	    if (currentLine + 1 == lastLine) {
+	    // counted line number, or once it has passed the end of a file that got shorter.
+	    if (currentLine + 1 >= lastLine) {
 	      currentLine = 0;
 	    } else {
 	      currentLine++;

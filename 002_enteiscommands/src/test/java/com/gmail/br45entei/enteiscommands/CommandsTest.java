@@ -56,6 +56,9 @@ public class CommandsTest {
 		}
 		assertEquals(4, this.console.server.player("Alice").messages.size());
 		assertEquals(Arrays.asList("two", "three", "one", "two"), Files.readAllLines(new File(msgFile.getParentFile(), "chat.log").toPath()));
+		Files.write(msgFile.toPath(), "first\nsecond\n".getBytes());
+		this.console.run("tick 3600");
+		assertEquals("first", this.last("Alice"));
 	}
 
 	@Test
