@@ -89,7 +89,7 @@ public class CommandMgmt {
 					{
 						if(!sender.getName().equals(target.getName()))
 						{
-							EPLib.sendMessage(target, MainCommandClass.pluginName + green + "You've been granted the ability to fly by " + userName + green + "!");
+							EPLib.sendMessage(target, MainCommandClass.pluginName + (enable ? green + "You've been granted the ability to fly by " + userName + green + "!" : yellow + "Your ability to fly has been taken away by " + userName + yellow + "."));
 						}else{
 							EPLib.sendMessage(sender, MainCommandClass.pluginName + green + "The command completed successfully.");
 						}
