@@ -32,7 +32,7 @@ class SaveExtraChestTask implements Runnable {
 		// The main inventory is saved before the chest. The viewer refresh is scheduled only after
 		// both.
 		InventoryClass.savePlayerInventory(this.owner, this.givenWorld, this.gameMode);
-		InventoryClass.savePlayerExtraChest(this.owner, this.sourceInv, this.owner.getWorld(), this.gameMode);
+		InventoryClass.savePlayerExtraChest(this.owner, this.sourceInv, this.givenWorld, this.gameMode);
 		Main.scheduler.runTask(InventoryClass.plugin, new ExtraChestViewerUpdateTask(this, this.invTitle, this.owner));
 	}
 }

@@ -211,6 +211,10 @@ public class InvManagerTest {
 		assertNull(this.screen("Bob", 1));
 		this.run("close Bob", "world Bob world_nether", "chat Bob /chest");
 		assertEquals(Material.DIRT, this.screen("Bob", 1));
+
+		this.run("close Bob", "world Bob world", "chat Bob /chest", "slot Bob 2 DIAMOND", "tick 1", "world Bob world_nether", "tick 2", "close Bob", "chat Bob /chest");
+		assertEquals(Material.DIRT, this.screen("Bob", 1));
+		assertNull(this.screen("Bob", 2));
 	}
 
 	@Test
