@@ -96,7 +96,7 @@ public class EIMInventory implements Inventory {
 		this.holder=holder;
 	}
 	/**
-	 * Size and name come from the given type.
+	 * Type, size and name come from the given type.
 	 */
 	public EIMInventory(final String Title, final InventoryType inventoryType) {
 		size=inventoryType.getDefaultSize();
@@ -105,7 +105,7 @@ public class EIMInventory implements Inventory {
 		for(int i=0;i<size;++i)
 			items.add(new ItemStack(Material.AIR));
 		title=Title;
-		this.inventoryType=InventoryType.CHEST;
+		this.inventoryType=inventoryType;
 		holder=null;
 	}
 	public EIMInventory(final String Title, final InventoryType inventoryType, final HumanEntity holder) {
@@ -115,7 +115,7 @@ public class EIMInventory implements Inventory {
 		for(int i=0;i<size;++i)
 			items.add(new ItemStack(Material.AIR));
 		title=Title;
-		this.inventoryType=InventoryType.CHEST;
+		this.inventoryType=inventoryType;
 		this.holder=holder;
 	}
 	public EIMInventory(final int size, final String Title, final InventoryType inventoryType, final HumanEntity holder) {
@@ -257,26 +257,25 @@ public class EIMInventory implements Inventory {
 	public boolean contains(final int materialId, final int amount) {
 		boolean rtrn = false;
 		int checkedAmount = 0;
-		// Counts matching slots, not the amounts inside the stacks. The result is true only when
-		// the count equals amount exactly.
+		// Adds up the amounts inside the matching stacks. The result is true when they come to at
+		// least amount.
 		for(final ItemStack curItem:items) {
 			if(curItem.getType().getId()==materialId)
-				++checkedAmount;
+				checkedAmount+=curItem.getAmount();
 		}
-		if(checkedAmount==amount)
+		if(checkedAmount>=amount)
 			rtrn = true;
 		return rtrn;
 	}
 	public boolean contains(final Material material, final int amount) {
 		boolean rtrn = false;
 		int checkedAmount = 0;
-		// For example, two slots of the material make contains(material, 2) true and
-		// contains(material, 1) false.
+		// For example, one stack of 64 of the material makes contains(material, 10) true.
 		for(final ItemStack curItem:items) {
 			if(curItem.getType().equals(material))
-				++checkedAmount;
+				checkedAmount+=curItem.getAmount();
 		}
-		if(checkedAmount==amount)
+		if(checkedAmount>=amount)
 			rtrn = true;
 		return rtrn;
 	}
@@ -346,23 +345,23 @@ public class EIMInventory implements Inventory {
 	public void remove(final int materialId) {
 		for(int i=0;i<size;++i) {
 			if(items.get(i).getType().getId()==materialId)
-				items.remove(i);
+				items.set(i, new ItemStack(Material.AIR));
 		}
 	}
 	public void remove(final Material material) throws IllegalArgumentException {
 		for(int i=0;i<size;++i) {
 			if(items.get(i).getType().equals(material))
-				items.remove(i);
+				items.set(i, new ItemStack(Material.AIR));
 		}
 	}
 	public void remove(final ItemStack item) {
 		for(int i=0;i<size;++i) {
 			if(items.get(i).equals(item))
-				items.remove(i);
+				items.set(i, new ItemStack(Material.AIR));
 		}
 	}
 	public void clear(final int index) {
-		items.remove(index);
+		items.set(index, new ItemStack(Material.AIR));
 	}
 	public void clear() {
 		// Refills with AIR stacks so the list length equals size again.

@@ -15,6 +15,7 @@ import java.util.Collections;
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -215,6 +216,25 @@ public class InvManagerTest {
 		this.run("close Bob", "world Bob world", "chat Bob /chest", "slot Bob 2 DIAMOND", "tick 1", "world Bob world_nether", "tick 2", "close Bob", "chat Bob /chest");
 		assertEquals(Material.DIRT, this.screen("Bob", 1));
 		assertNull(this.screen("Bob", 2));
+	}
+
+	@Test
+	public void anEIMInventoryEmptiesSlotsInPlaceAndCountsTheItemsInItsStacks() {
+		EIMInventory inventory = new EIMInventory("chest", null, new ItemStack[] {new ItemStack(Material.STONE, 64), new ItemStack(Material.STONE), new ItemStack(Material.DIRT), new ItemStack(Material.DIRT)});
+		assertTrue(inventory.contains(Material.STONE, 10));
+		assertFalse(inventory.contains(Material.STONE, 66));
+		inventory.remove(Material.STONE);
+		inventory.clear(2);
+		assertEquals(Arrays.asList(Material.AIR, Material.AIR, Material.AIR, Material.DIRT), this.types(inventory));
+		inventory.remove(inventory.getItem(3));
+		assertEquals(Arrays.asList(Material.AIR, Material.AIR, Material.AIR, Material.AIR), this.types(inventory));
+		assertEquals(InventoryType.PLAYER, new EIMInventory("Bob", InventoryType.PLAYER).getType());
+	}
+
+	private java.util.List<Material> types(EIMInventory inventory) {
+		java.util.List<Material> types = new java.util.ArrayList<Material>();
+		for(ItemStack item : inventory.getContents()) types.add(item.getType());
+		return types;
 	}
 
 	@Test
