@@ -426,7 +426,7 @@ public class EcoUtil implements Listener {
 						}
 					} else EcoUtil.this.plugin.DEBUG(EcoUtil.this.plugin.pluginName + "&aInterest Task 10_" + i);
 					int expBalance = EcoUtil.this.getPlayerExpBankBalance(uuid, false);
-					if(expBalance != 2147483647) { //If balance exists:
+					if(expBalance != Integer.MAX_VALUE) { //If balance exists:
 						EcoUtil.this.plugin.DEBUG(EcoUtil.this.plugin.pluginName + "&aInterest Task 11_" + i);
 						int amtToAddExp = (int) Math.ceil(expBalance * EcoUtil.this.plugin.offlineInterestRate);
 						int expBankBalanceAfterAdding = expBalance + amtToAddExp;
