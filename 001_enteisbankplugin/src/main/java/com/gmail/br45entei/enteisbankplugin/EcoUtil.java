@@ -1272,12 +1272,10 @@ public class EcoUtil implements Listener {
 	}
 
 	/** Returns the specified player's total experience.
-	 * @param level - The player's level
-	 * @param exp - The player's exp
+	 * @param currentLevel - The player's level
+	 * @param experienceTowardsNextLevel - The player's exp
 	 * @return The given player's total experience. */
-	public int getTotalExperience(final int level, float exp) {
-	    final int currentLevel = level;
-	    final float experienceTowardsNextLevel = exp;
+	public int getTotalExperience(final int currentLevel, final float experienceTowardsNextLevel) {
 	    int experienceFromLevels = 0;
 	    int experienceNeededFromCurrentLevelToNext = 0;
 
