@@ -945,7 +945,7 @@ public class EcoUtil implements Listener {
 								return;
 							}
 						}
-						double leftOverInPocket = Double.valueOf((balanceInPocket - amountToDeposit));
+						double leftOverInPocket = balanceInPocket - amountToDeposit;
 						if(!(leftOverInPocket < 0 && !this.plugin.balancesCanGoNegative)) {
 							double balanceInBank = this.getPlayerBankBalance(this.getWhatUUIDToUseForPlayer(player));
 							double balanceInBankAfterDeposit = balanceInBank + amountToDeposit;
