@@ -113,9 +113,9 @@ public class EcoUtil implements Listener {
 	}
 
 	/** Task ID number, returned by the scheduler upon scheduling this task, for {@link #interestTask} */
-	public int TID = 0;
+	public int interestTaskID = 0;
 	/** Task ID number, returned by the scheduler upon scheduling this task, for {@link #coolDownTask} */
-	public int TID_2 = 0;
+	public int coolDownTaskID = 0;
 
 	/** Constructs this Eco_Util class, loading dependencies from the given plugin instance,
 	 * and making sure that the required data folder exists along with the required yaml
@@ -157,8 +157,8 @@ public class EcoUtil implements Listener {
 	/** Stops the {@link #coolDownTask cooldown task} and the {@link #interestTask} from
 	 * running if they are currently running. */
 	public void stopTasks() {
-		if(this.plugin.scheduler.isCurrentlyRunning(this.TID)) this.plugin.scheduler.cancelTask(this.TID);
-		if(this.plugin.scheduler.isCurrentlyRunning(this.TID_2)) this.plugin.scheduler.cancelTask(this.TID_2);
+		if(this.plugin.scheduler.isCurrentlyRunning(this.interestTaskID)) this.plugin.scheduler.cancelTask(this.interestTaskID);
+		if(this.plugin.scheduler.isCurrentlyRunning(this.coolDownTaskID)) this.plugin.scheduler.cancelTask(this.coolDownTaskID);
 	}
 
 	/** Stops the {@link #coolDownTask cooldown task} and/or the {@link #interestTask} (if either are)
@@ -167,8 +167,8 @@ public class EcoUtil implements Listener {
 	public void startTasks() {
 		this.stopTasks();
 		this.interestTaskStartTime = System.currentTimeMillis();
-		this.TID = this.plugin.scheduler.scheduleSyncRepeatingTask(this.plugin, this.interestTask, this.plugin.interestDelay * 20L, this.plugin.interestDelay * 20L);
-		this.TID_2 = this.plugin.scheduler.scheduleSyncRepeatingTask(this.plugin, this.coolDownTask, 20, 20);
+		this.interestTaskID = this.plugin.scheduler.scheduleSyncRepeatingTask(this.plugin, this.interestTask, this.plugin.interestDelay * 20L, this.plugin.interestDelay * 20L);
+		this.coolDownTaskID = this.plugin.scheduler.scheduleSyncRepeatingTask(this.plugin, this.coolDownTask, 20, 20);
 	}
 
 	/** Returns a list of the listed names of players currently online.
