@@ -117,7 +117,7 @@ public class EcoUtil implements Listener {
 	/** Task ID number, returned by the scheduler upon scheduling this task, for {@link #coolDownTask} */
 	public int coolDownTaskID = 0;
 
-	/** Constructs this Eco_Util class, loading dependencies from the given plugin instance,
+	/** Constructs this EcoUtil class, loading dependencies from the given plugin instance,
 	 * and making sure that the required data folder exists along with the required yaml
 	 * data config. Then this class is registered as an {@link Listener event listener}.
 	 * @param plugin - The main class instance of this plugin. */
