@@ -15,8 +15,7 @@ public class EconomyAPI {
 	 * @param playerName The name of the player to be searched for.
 	 * @return True if the specified player has an economy account. */
 	public boolean hasAccount(String playerName) {
-		boolean accountExists = this.plugin.econ.hasAccount(playerName);
-		return accountExists;
+		return this.plugin.econ.hasAccount(playerName);
 	}
 	
 	/** This will try to create an economy account for the specified player.
@@ -24,8 +23,7 @@ public class EconomyAPI {
 	 * @param playerName The name of the player to create an account for
 	 * @return True if the account was created successfully */
 	public boolean createAccount(String playerName) {
-		boolean successful = this.plugin.econ.createPlayerAccount(playerName);
-		return successful;
+		return this.plugin.econ.createPlayerAccount(playerName);
 	}
 	
 	/** This will retrieve the balance of the specified player's account
@@ -46,8 +44,7 @@ public class EconomyAPI {
 	public boolean deposit(String playerName, double amtToAdd) {
 		// Only the success flag is returned. The response's resulting balance and any error text
 		// are dropped, so a false result gives callers no reason.
-		boolean success = this.plugin.econ.depositPlayer(playerName, amtToAdd).transactionSuccess();
-		return success;
+		return this.plugin.econ.depositPlayer(playerName, amtToAdd).transactionSuccess();
 	}
 	
 	/** This will withdraw money from the player's account.
@@ -59,7 +56,6 @@ public class EconomyAPI {
 	public boolean withdraw(String playerName, double amtToSubtract) {
 		// A false result here can mean a refused withdrawal, with no cause passed back to the
 		// caller.
-		boolean success = this.plugin.econ.withdrawPlayer(playerName, amtToSubtract).transactionSuccess();
-		return success;
+		return this.plugin.econ.withdrawPlayer(playerName, amtToSubtract).transactionSuccess();
 	}
 }
