@@ -259,8 +259,7 @@ public class CommandMgmt {
 				return str;
 			}else if(str.contains(" ")){
 				if(str.indexOf(" ") >= 1) {
-					String command = str.substring(0, str.indexOf(" "));
-					return command;
+					return str.substring(0, str.indexOf(" "));
 				}else {
 					return str;
 				}
